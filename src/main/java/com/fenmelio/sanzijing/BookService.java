@@ -1,0 +1,163 @@
+package com.fenmelio.sanzijing;
+
+import android.app.Service;
+import android.content.Context;
+import android.content.Intent;
+import android.content.IntentFilter;
+import android.content.res.AssetFileDescriptor;
+import android.media.MediaPlayer;
+import android.os.Environment;
+import android.os.IBinder;
+import android.telephony.PhoneStateListener;
+import android.telephony.TelephonyManager;
+import android.util.Log;
+
+import java.io.File;
+import java.io.FileInputStream;
+
+/**
+ * 说明：服务类。播放背景影音，更新内容页
+ * 
+ */
+public class BookService extends Service {
+	private TelephonyManager telephonyManager;
+	/** 词语背景语音播放器 */
+	MediaPlayer audioPlayer, musicPlayer;	
+	/** 当前序号、开始序号与结束序号 */
+	int index, startIndex, endIndex;
+	Book bookLoader = null;
+	
+	int playState = 0;
+	boolean started = false;
+	
+	void setAudioVolume(float value) {
+		audioPlayer.setVolume(value, value);
+		Log.d("测试","语音朗读音量：" + value);
+	}
+	
+	void setStartIndex(int index) {
+		startIndex = index;
+		BookOptions bookOptions = new BookOptions(BookService.this);
+		bookOptions.setStartIndex(startIndex);
+	}
+	
+	final void playFile(MediaPlayer player, String fileName) {
+		switch(getResources().getInteger(R.integer.Storage)) {
+			case 0: {
+				try {
+					//清理播放器
+					player.reset();
+			
+					// 声明AssetFileDescriptor变量
+					AssetFileDescriptor afd;
+			
+					// 打开音频文件并获取asset下的音频文件
+					afd = getAssets().openFd(fileName);
+			
+					// 装入声音文件数据
+					player.setDataSource(afd.getFileDescriptor() ,afd.getStartOffset() ,afd.getLength());
+			
+					// 装入声音文件
+					player.prepare();
+					// 启动播放
+					player.start();
+			
+				} catch (Exception e) {
+					throw new RuntimeException(e.getMessage());
+				}	
+			
+				break;
+			}
+			case 1: {
+				try {
+					//清理播放器
+					player.reset();
+		
+					String filePath = Environment.getExternalStorageDirectory().getPath() + "/acmebooks/audiobook/";
+				
+					File mFilePath = new File(filePath + fileName);
+					FileInputStream mFis = new FileInputStream(mFilePath);
+					// 装入声音文件数据
+					player.setDataSource(mFis.getFD());
+			
+					mFis.close();
+					// 装入声音文件
+					player.prepare();
+					// 启动播放
+					player.start();
+
+					break;
+				} catch (Exception e) {
+					throw new RuntimeException(e.getMessage());
+				}		
+			}
+		}
+	}
+	
+	void setMusicVolume(float value) {
+		musicPlayer.setVolume(value, value);
+		Log.d("测试","背景音乐音量：" + value);
+	}
+	
+	void setEndIndex(int index) {
+		endIndex = index;
+		
+		BookOptions bookOptions = new BookOptions(BookService.this);
+		bookOptions.setEndIndex(endIndex);
+	}
+
+    @Override
+    public IBinder onBind(Intent intent) {
+        return null;
+    }
+
+	@Override
+	public void onCreate() {
+		super.onCreate();
+		
+		try{
+			// 广播接收者
+			String mServiceReceiverAction = getResources().getString(R.string.BookMediaServiceReceiverAction);		
+			BookService$BookServiceReceiver bookMediaServiceReceiver = new BookService$BookServiceReceiver(this);		
+			IntentFilter filter = new IntentFilter(mServiceReceiverAction);
+			registerReceiver(bookMediaServiceReceiver, filter);
+		
+			// 语音
+			audioPlayer = new MediaPlayer();
+			setAudioVolume(new BookOptions(BookService.this).getAudioVolume());
+		
+			audioPlayer.setOnCompletionListener(new PlaybackCompletionListener(BookService.this));
+
+			// 音乐
+			musicPlayer = new MediaPlayer();
+			setMusicVolume(new BookOptions(BookService.this).getMusicVolume());
+		
+			musicPlayer.setOnCompletionListener(new TrackCompletionListener(BookService.this));
+		
+			// 监听来电
+			telephonyManager = (TelephonyManager)getSystemService(Context.TELEPHONY_SERVICE);
+			PhoneStateListener listener = new CallStateListener(BookService.this);
+		
+			telephonyManager.listen(listener, PhoneStateListener.LISTEN_CALL_STATE);
+			// 获取记录
+			BookOptions bookOptions = new BookOptions(BookService.this);
+			index = bookOptions.getIndex();
+			startIndex = bookOptions.getStartIndex();
+			endIndex = bookOptions.getEndIndex();
+		
+		}catch(Exception e)
+		{
+			Log.d("测试","BookMediaService类异常：" + e.getMessage());
+			throw new RuntimeException("BookMediaService类异常：" + e.getMessage());
+		}
+	}
+	
+	@Override//Service被终止的时候
+	public void onDestroy() {
+		super.onDestroy();
+		
+		//释放媒体播放器
+		audioPlayer.release();
+    	musicPlayer.release();
+	}
+}

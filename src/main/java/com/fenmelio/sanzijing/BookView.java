@@ -1,0 +1,106 @@
+package com.fenmelio.sanzijing;
+
+import android.content.Context;
+import android.content.ContextWrapper;
+import android.content.Intent;
+import android.content.IntentFilter;
+import android.util.AttributeSet;
+import android.util.Log;
+import android.view.LayoutInflater;
+import android.widget.Button;
+import android.widget.ImageView;
+import android.widget.RelativeLayout;
+import android.widget.TextView;
+
+/**
+ * 说明：视图，主界面视图，控制播放内容只读取
+ * Activity_Main.java
+ * 
+ */
+public class BookView extends RelativeLayout {
+	private ImageView iconView;
+
+	/** 播放状态 */
+	int playState = 0;
+	/** 显示书籍字序号 */
+	private int bookIndex;
+	
+	/** 词语显示标题栏：词语书名，词语内容，全屏按钮 */
+	public TextView titleView;
+	Button playButton;
+	private Button fullButton;
+	
+	final void showBook(int index) {
+			bookIndex = index;
+        	
+			BookPage bookPage = new BookPage(getContext(), getResources().getInteger(R.integer.BookID), bookIndex);
+
+			titleView.setText(bookPage.getTitle());
+			iconView.setImageDrawable(bookPage.getIcon());
+	}
+	
+	/** 控制 */
+	final void sendControl(int control) {
+		String bookMediaServiceReceiverAction = getResources().getString(R.string.BookMediaServiceReceiverAction);
+		Intent bookMediaServiceIntent = new Intent(bookMediaServiceReceiverAction);
+		bookMediaServiceIntent.putExtra("Control", control);
+		bookMediaServiceIntent.putExtra("Index", bookIndex);
+		
+		ContextWrapper context = new ContextWrapper(getContext());
+		context.sendBroadcast(bookMediaServiceIntent);
+	}
+		
+	public BookView(Context context, AttributeSet attrs) {
+		super(context, attrs);		
+		
+		try{
+			// 广播接收者
+			String ReceiverAction = getResources().getString(R.string.BookMediaViewReceiverAction);
+			BookView$BookViewReceiver receiver = new BookView$BookViewReceiver(this);
+			IntentFilter filter = new IntentFilter(ReceiverAction);
+			ContextWrapper contextWrapper = new ContextWrapper(getContext());
+			contextWrapper.registerReceiver(receiver, filter);
+		
+			LayoutInflater mInflater = (LayoutInflater)context.getSystemService(Context.LAYOUT_INFLATER_SERVICE);
+		
+			mInflater.inflate(R.layout.book_media_view, this);
+		
+			// 当前播放图标
+			iconView = (ImageView)findViewById(R.id.icon_ImageView);
+
+			// 当前播放词语文本
+			titleView = (TextView)findViewById(R.id.title_TextView);
+		
+			// 设置单击试图监听器
+			titleView.setOnClickListener(new OpenContentListener(BookView.this));
+
+			// 放大
+			fullButton = (Button)findViewById(R.id.full_Button);
+			fullButton.setOnClickListener(new OpenFullListener(BookView.this));
+            
+			// 播放暂停
+			playButton = (Button)findViewById(R.id.play_Button);
+			playButton.setOnClickListener(new PlayModeListener(BookView.this));
+		
+			// 显示词语内容
+			int playBookIndex = new BookOptions(getContext()).getIndex();
+			showBook(playBookIndex);
+		
+			// 请求播放状态以更新页面
+			sendControl(9);
+		
+		}catch(Exception e)
+		{
+			Log.d("测试","BookMediaView类异常：" + e.getMessage());
+			throw new RuntimeException("BookMediaView类异常：" + e.getMessage());
+		}
+	}
+	
+	final int getBookIndex() {
+		return bookIndex;
+	}
+	
+	final int getPlayState() {
+		return playState;
+	}
+}

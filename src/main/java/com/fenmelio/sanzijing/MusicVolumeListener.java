@@ -1,0 +1,36 @@
+package com.fenmelio.sanzijing;
+
+import android.content.Intent;
+import android.widget.SeekBar;
+
+// 更新背景音量。
+final class MusicVolumeListener implements SeekBar.OnSeekBarChangeListener {
+	final Activity_Options options;
+	
+	MusicVolumeListener(Activity_Options options) {
+		this.options = options;
+	}
+	
+	@Override
+	public final void onStopTrackingTouch(SeekBar seekBar) {
+	}
+	
+	@Override
+	public final void onStartTrackingTouch(SeekBar seekBar) {
+	}
+	
+	@Override
+	public final void onProgressChanged(SeekBar seekBar, int progress, boolean fromUser) {
+		// Progress is divided by 100 to give 0..1, e.g. 40 becomes 0.4.
+		options.musicVolume = (float) progress / 100;
+		String action = options.getResources().getString(R.string.BookMediaServiceReceiverAction);
+		Intent intent = new Intent(action);
+		intent.putExtra("Control", 6);
+		intent.putExtra("MusicVolume", options.musicVolume);
+		// Broadcasts on every change, including changes not made by the user, then refreshes the
+		// window.
+		options.sendBroadcast(intent);
+		Activity_Options.updateVolumes(options);
+	}
+	
+}
