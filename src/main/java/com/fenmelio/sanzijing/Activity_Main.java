@@ -93,6 +93,16 @@ public class Activity_Main extends Activity {
 		main.startActivity(homeIntent);
 	}
 
+	/** 最小化：回到桌面 */
+	final void onConfirm() {
+		goHome(this);
+	}
+
+	/** 退出 */
+	final void retry() {
+		exitApp(this);
+	}
+
 	final void showExitDialog(){
 		AlertDialog.Builder exitDialog = new AlertDialog.Builder(Activity_Main.this);
 		exitDialog.setIcon(R.drawable.icon);

@@ -27,9 +27,9 @@ final class AudioVolumeListener implements SeekBar.OnSeekBarChangeListener {
 		Intent intent = new Intent(action);
 		intent.putExtra("Control", 10);
 		intent.putExtra("AudioVolume", options.audioVolume);
-		// Broadcasts on every change, including changes not made by the user, then refreshes the
-		// window.
+		// Broadcasts on every change, including changes not made by the user, then marks the
+		// volumes as changed so that closing the window saves them.
 		options.sendBroadcast(intent);
-		Activity_Options.updateVolumes(options);
+		Activity_Options.markVolumeChanged(options);
 	}
 }

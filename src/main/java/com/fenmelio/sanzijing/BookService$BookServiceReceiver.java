@@ -42,6 +42,7 @@ public class BookService$BookServiceReceiver extends BroadcastReceiver {
 						int bookId = service.bookLoader.getId();
 						
 						int backgroundIndex = service.getResources().getInteger(R.integer.MusicIndex);						
+						service.musicIndex = backgroundIndex;
 						BookMusic bookMusic = new BookMusic(service, bookId, backgroundIndex);
 						service.playFile(service.musicPlayer, bookMusic.getFile());
 						Log.d("测试","播放音乐：" + bookMusic.getName());
@@ -88,35 +89,15 @@ public class BookService$BookServiceReceiver extends BroadcastReceiver {
 					break;
 			}
 			
-			// 播放视图广播
-			String mediaViewReceiverAction = service.getResources().getString(R.string.BookMediaViewReceiverAction);
-			Intent mediaViewIntent = new Intent(mediaViewReceiverAction);
-			mediaViewIntent.putExtra("Index", service.index);
-			mediaViewIntent.putExtra("PlayState", service.playState);
-			service.sendBroadcast(mediaViewIntent);
+			// 播放视图与全屏页面广播
+			service.refreshDisplay();
 			
 			// 列表视图广播
-			String bookExpandableListViewReceiverAction = service.getResources().getString(R.string.BookExpandableListViewReceiverAction);
-			Intent bookExpandableListViewIntent = new Intent(bookExpandableListViewReceiverAction);
-			bookExpandableListViewIntent.putExtra("Index", service.index);
-			bookExpandableListViewIntent.putExtra("StartIndex", service.startIndex);//当前候选值的开始选择项序号
-			bookExpandableListViewIntent.putExtra("EndIndex", service.endIndex);//当前候选值的结束选择项序号
-			service.sendBroadcast(bookExpandableListViewIntent);
-			
-			// 全屏页面广播
-			String mNotificationReceiverAction = service.getResources().getString(R.string.Activity_FullReceiverAction);
-			Intent mNotificationReceiverIntent = new Intent(mNotificationReceiverAction);
-			mNotificationReceiverIntent.putExtra("Index", service.index);
-			mNotificationReceiverIntent.putExtra("PlayState", service.playState);
-			service.sendBroadcast(mNotificationReceiverIntent);
+			service.sendStatus();
 			
 			// 通知广播
 			if ((i != 9) && (service.playState != 0)) {
-				String notificationReceiverAction22 = service.getResources().getString(R.string.BookNotificationReceiverAction);
-				Intent notificationReceiverIntent = new Intent(notificationReceiverAction22);
-				notificationReceiverIntent.putExtra("Index", service.index);
-				notificationReceiverIntent.putExtra("PlayState", service.playState);
-				service.sendBroadcast(notificationReceiverIntent);
+				service.updateNotification();
 			}
 		}
 	}

@@ -25,6 +25,8 @@ public class BookService extends Service {
 	MediaPlayer audioPlayer, musicPlayer;	
 	/** 当前序号、开始序号与结束序号 */
 	int index, startIndex, endIndex;
+	/** 当前背景音乐序号 */
+	int musicIndex;
 	Book bookLoader = null;
 	
 	int playState = 0;
@@ -97,6 +99,64 @@ public class BookService extends Service {
 	void setMusicVolume(float value) {
 		musicPlayer.setVolume(value, value);
 		Log.d("测试","背景音乐音量：" + value);
+	}
+	
+	/** 设置要播放的章节 */
+	void playIndex(int index) {
+		this.index = index;
+	}
+	
+	/** 播放当前章节的录音 */
+	void loadTrack() {
+		BookPage page = new BookPage(this, BookProvider.getBookId(this), index);
+		playFile(audioPlayer, page.getAudioFile());
+	}
+	
+	/** 保存当前章节 */
+	void saveState() {
+		new BookOptions(this).setIndex(index);
+	}
+	
+	/** 播放视图与全屏页面广播 */
+	void refreshDisplay() {
+		sendState(R.string.BookMediaViewReceiverAction);
+		sendState(R.string.Activity_FullReceiverAction);
+	}
+	
+	/** 通知广播 */
+	void updateNotification() {
+		sendState(R.string.BookNotificationReceiverAction);
+	}
+	
+	private void sendState(int actionId) {
+		Intent intent = new Intent(getResources().getString(actionId));
+		intent.putExtra("Index", index);
+		intent.putExtra("PlayState", playState);
+		sendBroadcast(intent);
+	}
+	
+	/** 列表视图广播 */
+	void sendStatus() {
+		String bookExpandableListViewReceiverAction = getResources().getString(R.string.BookExpandableListViewReceiverAction);
+		Intent bookExpandableListViewIntent = new Intent(bookExpandableListViewReceiverAction);
+		bookExpandableListViewIntent.putExtra("Index", index);
+		bookExpandableListViewIntent.putExtra("StartIndex", startIndex);//当前候选值的开始选择项序号
+		bookExpandableListViewIntent.putExtra("EndIndex", endIndex);//当前候选值的结束选择项序号
+		sendBroadcast(bookExpandableListViewIntent);
+	}
+	
+	/** 播放下一首背景音乐，最后一首之后回到第一首 */
+	void playNextTrack() {
+		int bookId = BookProvider.getBookId(this);
+		BookMusic bookMusic = new BookMusic(this, bookId, musicIndex + 1);
+		if (bookMusic.getFile() == null) {
+			musicIndex = getResources().getInteger(R.integer.MusicIndex);
+			bookMusic = new BookMusic(this, bookId, musicIndex);
+		} else {
+			musicIndex++;
+		}
+		playFile(musicPlayer, bookMusic.getFile());
+		Log.d("测试","播放音乐：" + bookMusic.getName());
 	}
 	
 	void setEndIndex(int index) {

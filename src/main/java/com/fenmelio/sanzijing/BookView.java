@@ -39,6 +39,11 @@ public class BookView extends RelativeLayout {
 			iconView.setImageDrawable(bookPage.getIcon());
 	}
 	
+	/** 更新播放按钮：1 播放中显示暂停，2 暂停显示播放 */
+	final void updatePlayIcon(int state) {
+		playButton.setBackgroundResource(state == 1 ? R.drawable.button_pause : R.drawable.button_play);
+	}
+	
 	/** 控制 */
 	final void sendControl(int control) {
 		String bookMediaServiceReceiverAction = getResources().getString(R.string.BookMediaServiceReceiverAction);

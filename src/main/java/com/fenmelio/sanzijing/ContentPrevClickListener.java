@@ -11,8 +11,8 @@ final class ContentPrevClickListener implements View.OnClickListener {
        
     @Override
     public final void onClick(View v) {			
-        content.pageIndex--;
-        content.showPage();
-        content.updateButtons();
+        content.index--;
+        content.loadBook();
+        content.updateViews();
     }
 }

@@ -28,6 +28,9 @@ final class ContentViews {
 	// 播放按钮。
 	Button playButton;
 	
+	// 上一节按钮。
+	Button prevButton;
+	
 	// 下一节按钮。
 	Button nextButton;
 	
