@@ -143,7 +143,7 @@ public class Activity_Main extends Activity {
 					showExitDialog();
 					break;
 			}
-			break;
+			return true;
 		}
 		
 		return super.onKeyDown(keyCode, event);

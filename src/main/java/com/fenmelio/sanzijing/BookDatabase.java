@@ -127,6 +127,7 @@ public final class BookDatabase implements SqlExecutor {
 			while ((count = fis.read(buffer)) > 0) {
 				sb.append(new String(buffer, 0, count));
 			}
+			fis.close();
 			str = sb.toString();
 		} catch (Exception e) {
 			e.printStackTrace();

@@ -21,6 +21,8 @@ import java.io.FileInputStream;
  */
 public class BookService extends Service {
 	private TelephonyManager telephonyManager;
+	private PhoneStateListener listener;
+	private BookService$BookServiceReceiver bookMediaServiceReceiver;
 	/** 词语背景语音播放器 */
 	MediaPlayer audioPlayer, musicPlayer;	
 	/** 当前序号、开始序号与结束序号 */
@@ -58,6 +60,7 @@ public class BookService extends Service {
 			
 					// 装入声音文件数据
 					player.setDataSource(afd.getFileDescriptor() ,afd.getStartOffset() ,afd.getLength());
+					afd.close();
 			
 					// 装入声音文件
 					player.prepare();
@@ -80,9 +83,11 @@ public class BookService extends Service {
 					File mFilePath = new File(filePath + fileName);
 					FileInputStream mFis = new FileInputStream(mFilePath);
 					// 装入声音文件数据
-					player.setDataSource(mFis.getFD());
-			
-					mFis.close();
+					try {
+						player.setDataSource(mFis.getFD());
+					} finally {
+						mFis.close();
+					}
 					// 装入声音文件
 					player.prepare();
 					// 启动播放
@@ -178,7 +183,7 @@ public class BookService extends Service {
 		try{
 			// 广播接收者
 			String mServiceReceiverAction = getResources().getString(R.string.BookMediaServiceReceiverAction);		
-			BookService$BookServiceReceiver bookMediaServiceReceiver = new BookService$BookServiceReceiver(this);		
+			bookMediaServiceReceiver = new BookService$BookServiceReceiver(this);		
 			IntentFilter filter = new IntentFilter(mServiceReceiverAction);
 			registerReceiver(bookMediaServiceReceiver, filter);
 		
@@ -196,7 +201,7 @@ public class BookService extends Service {
 		
 			// 监听来电
 			telephonyManager = (TelephonyManager)getSystemService(Context.TELEPHONY_SERVICE);
-			PhoneStateListener listener = new CallStateListener(BookService.this);
+			listener = new CallStateListener(BookService.this);
 		
 			telephonyManager.listen(listener, PhoneStateListener.LISTEN_CALL_STATE);
 			// 获取记录
@@ -215,6 +220,8 @@ public class BookService extends Service {
 	@Override//Service被终止的时候
 	public void onDestroy() {
 		super.onDestroy();
+		unregisterReceiver(bookMediaServiceReceiver);
+		telephonyManager.listen(listener, PhoneStateListener.LISTEN_NONE);
 		
 		//释放媒体播放器
 		audioPlayer.release();

@@ -29,6 +29,8 @@ public class BookView extends RelativeLayout {
 	public TextView titleView;
 	Button playButton;
 	private Button fullButton;
+	/** 播放服务广播接收者 */
+	private BookView$BookViewReceiver receiver;
 	
 	final void showBook(int index) {
 			bookIndex = index;
@@ -61,7 +63,7 @@ public class BookView extends RelativeLayout {
 		try{
 			// 广播接收者
 			String ReceiverAction = getResources().getString(R.string.BookMediaViewReceiverAction);
-			BookView$BookViewReceiver receiver = new BookView$BookViewReceiver(this);
+			receiver = new BookView$BookViewReceiver(this);
 			IntentFilter filter = new IntentFilter(ReceiverAction);
 			ContextWrapper contextWrapper = new ContextWrapper(getContext());
 			contextWrapper.registerReceiver(receiver, filter);
@@ -99,6 +101,12 @@ public class BookView extends RelativeLayout {
 			Log.d("测试","BookMediaView类异常：" + e.getMessage());
 			throw new RuntimeException("BookMediaView类异常：" + e.getMessage());
 		}
+	}
+	
+	@Override
+	protected void onDetachedFromWindow() {
+		new ContextWrapper(getContext()).unregisterReceiver(receiver);
+		super.onDetachedFromWindow();
 	}
 	
 	final int getBookIndex() {

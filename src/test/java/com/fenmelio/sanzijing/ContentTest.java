@@ -6,6 +6,7 @@ import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertFalse;
 import static org.junit.Assert.assertNotNull;
 import static org.junit.Assert.assertTrue;
+import static org.robolectric.Shadows.shadowOf;
 
 import android.widget.ImageView;
 import android.widget.TextView;
@@ -13,7 +14,10 @@ import android.widget.TextView;
 import org.junit.Before;
 import org.junit.Test;
 import org.junit.runner.RunWith;
+import org.robolectric.Robolectric;
 import org.robolectric.RobolectricTestRunner;
+import org.robolectric.RuntimeEnvironment;
+import org.robolectric.android.controller.ActivityController;
 
 @RunWith(RobolectricTestRunner.class)
 public class ContentTest {
@@ -75,5 +79,20 @@ public class ContentTest {
 
 		click(content.findViewById(R.id.close_Button));
 		assertTrue(content.isFinishing());
+	}
+
+	@Test
+	public void destroyedScreenMediaBarStopsListening() {
+		click(mainBar.titleView);
+		ActivityController<Activity_Content> again =
+				Robolectric.buildActivity(Activity_Content.class, shadowOf(host.main.get()).getNextStartedActivity()).setup();
+		assertEquals(3, mediaBarReceivers());
+		again.pause().stop().destroy();
+		assertEquals(2, mediaBarReceivers());
+	}
+
+	private static long mediaBarReceivers() {
+		return shadowOf(RuntimeEnvironment.getApplication()).getRegisteredReceivers().stream()
+				.filter(wrapper -> wrapper.broadcastReceiver instanceof BookView$BookViewReceiver).count();
 	}
 }

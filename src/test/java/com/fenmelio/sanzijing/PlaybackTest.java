@@ -141,7 +141,8 @@ public class PlaybackTest {
 	}
 
 	private AlertDialog pressBack() {
-		main.onKeyDown(KeyEvent.KEYCODE_BACK, new KeyEvent(KeyEvent.ACTION_DOWN, KeyEvent.KEYCODE_BACK));
+		main.dispatchKeyEvent(new KeyEvent(KeyEvent.ACTION_DOWN, KeyEvent.KEYCODE_BACK));
+		main.dispatchKeyEvent(new KeyEvent(KeyEvent.ACTION_UP, KeyEvent.KEYCODE_BACK));
 		idle();
 		return (AlertDialog) ShadowAlertDialog.getLatestDialog();
 	}
@@ -171,6 +172,14 @@ public class PlaybackTest {
 		assertEquals(BookNotification.class.getName(), second.getComponent().getClassName());
 		assertEquals(0, shadowOf((NotificationManager) main.getSystemService(Context.NOTIFICATION_SERVICE)).size());
 		assertTrue(main.isFinishing());
+
+		// The stopped service lets go of the player controls and of the phone.
+		host.service.onDestroy();
+		assertTrue(shadowOf(RuntimeEnvironment.getApplication()).getRegisteredReceivers().stream()
+				.noneMatch(wrapper -> wrapper.broadcastReceiver instanceof BookService$BookServiceReceiver));
+		shadowOf((TelephonyManager) main.getSystemService(Context.TELEPHONY_SERVICE))
+				.setCallState(TelephonyManager.CALL_STATE_RINGING);
+		assertEquals(1, host.service.playState);
 	}
 
 	@Test
