@@ -1,6 +1,8 @@
 package com.fenmelio.sanzijing;
 
 import android.app.Activity;
+import android.content.BroadcastReceiver;
+import android.content.Context;
 import android.content.Intent;
 import android.content.IntentFilter;
 import android.os.Bundle;
@@ -18,7 +20,7 @@ public class Activity_Full extends Activity {
 	int index;
 	/** 播放状态：0 初始，1 播放中，2 暂停，3 停止 */
 	int playMode = 0;
-	private Activity_Full$FullReceiver receiver;
+	private FullReceiver receiver;
 
 	@Override
 	protected void onCreate(Bundle savedInstanceState) {
@@ -38,7 +40,7 @@ public class Activity_Full extends Activity {
 
 			// 广播接收者
 			String receiverAction = getResources().getString(R.string.Activity_FullReceiverAction);
-			receiver = new Activity_Full$FullReceiver(this);
+			receiver = new FullReceiver(this);
 			registerReceiver(receiver, new IntentFilter(receiverAction));
 
 			showPage(new BookOptions(Activity_Full.this).getIndex());
@@ -79,5 +81,21 @@ public class Activity_Full extends Activity {
 	protected void onDestroy() {
 		unregisterReceiver(receiver);
 		super.onDestroy();
+	}
+
+	/** 全屏页面广播接收者 */
+	public static class FullReceiver extends BroadcastReceiver {
+		final Activity_Full activity;
+		public FullReceiver(Activity_Full activity) {
+			super();
+			this.activity = activity;
+		}
+
+		@Override
+		public void onReceive(Context context, Intent intent) {
+			activity.showPage(intent.getIntExtra("Index", activity.index));
+			activity.playMode = intent.getIntExtra("PlayState", 0);
+			Activity_Full.updateModeIcon(activity, activity.playMode);
+		}
 	}
 }

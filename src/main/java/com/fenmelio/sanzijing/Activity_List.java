@@ -1,6 +1,8 @@
 package com.fenmelio.sanzijing;
 
 import android.app.Activity;
+import android.content.BroadcastReceiver;
+import android.content.Context;
 import android.content.Intent;
 import android.content.IntentFilter;
 import android.os.Bundle;
@@ -18,7 +20,7 @@ public class Activity_List extends Activity {
 	BookListAdapter adapter;
 	/** 当前序号、循环开始序号与结束序号 */
 	int currentIndex, loopStartIndex, loopEndIndex;
-	private Activity_List$BookListReceiver receiver;
+	private BookListReceiver receiver;
 
 	@Override
 	protected void onCreate(Bundle savedInstanceState) {
@@ -48,7 +50,7 @@ public class Activity_List extends Activity {
 
 			// 广播接收者
 			String receiverAction = getResources().getString(R.string.BookExpandableListViewReceiverAction);
-			receiver = new Activity_List$BookListReceiver(this);
+			receiver = new BookListReceiver(this);
 			registerReceiver(receiver, new IntentFilter(receiverAction));
 		}catch(Exception e)
 		{
@@ -70,5 +72,22 @@ public class Activity_List extends Activity {
 	protected void onDestroy() {
 		unregisterReceiver(receiver);
 		super.onDestroy();
+	}
+
+	/** 列表视图广播接收者：更新播放标记与循环标记 */
+	public static class BookListReceiver extends BroadcastReceiver {
+		final Activity_List activity;
+		public BookListReceiver(Activity_List activity) {
+			super();
+			this.activity = activity;
+		}
+
+		@Override
+		public void onReceive(Context context, Intent intent) {
+			activity.currentIndex = intent.getIntExtra("Index", activity.currentIndex);
+			activity.loopStartIndex = intent.getIntExtra("StartIndex", activity.loopStartIndex);
+			activity.loopEndIndex = intent.getIntExtra("EndIndex", activity.loopEndIndex);
+			activity.adapter.notifyDataSetChanged();
+		}
 	}
 }

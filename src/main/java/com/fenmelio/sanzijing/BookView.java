@@ -1,5 +1,6 @@
 package com.fenmelio.sanzijing;
 
+import android.content.BroadcastReceiver;
 import android.content.Context;
 import android.content.ContextWrapper;
 import android.content.Intent;
@@ -30,7 +31,7 @@ public class BookView extends RelativeLayout {
 	Button playButton;
 	private Button fullButton;
 	/** 播放服务广播接收者 */
-	private BookView$BookViewReceiver receiver;
+	private BookViewReceiver receiver;
 	
 	final void showBook(int index) {
 			bookIndex = index;
@@ -63,7 +64,7 @@ public class BookView extends RelativeLayout {
 		try{
 			// 广播接收者
 			String ReceiverAction = getResources().getString(R.string.BookMediaViewReceiverAction);
-			receiver = new BookView$BookViewReceiver(this);
+			receiver = new BookViewReceiver(this);
 			IntentFilter filter = new IntentFilter(ReceiverAction);
 			ContextWrapper contextWrapper = new ContextWrapper(getContext());
 			contextWrapper.registerReceiver(receiver, filter);
@@ -115,5 +116,44 @@ public class BookView extends RelativeLayout {
 	
 	final int getPlayState() {
 		return playState;
+	}
+
+	/** 播放服务广播接收者 */	
+	public static class BookViewReceiver extends BroadcastReceiver {
+		final BookView view;
+		public BookViewReceiver(BookView view) {
+			super();
+			this.view = view;
+		}
+		
+		@Override
+		public void onReceive(Context context, Intent intent) {
+			
+			// 获得参数	
+			int index = intent.getIntExtra("Index", 1);
+			int ps = intent.getIntExtra("PlayState", 0);
+			
+			view.showBook(index);
+			view.playState = ps;
+			
+			// 更新播放按钮
+			switch(view.playState) {
+				case 0://初始
+					view.playButton.setBackgroundResource(R.drawable.button_play);
+					break;
+					
+				case 1://播放中
+					view.playButton.setBackgroundResource(R.drawable.button_pause);
+					break;
+					
+				case 2://暂停播放中
+					view.playButton.setBackgroundResource(R.drawable.button_play);
+					break;
+					
+				case 3://停止播放
+					view.playButton.setBackgroundResource(R.drawable.button_play);
+					break;
+			}
+		}
 	}
 }

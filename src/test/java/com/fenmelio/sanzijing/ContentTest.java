@@ -93,6 +93,6 @@ public class ContentTest {
 
 	private static long mediaBarReceivers() {
 		return shadowOf(RuntimeEnvironment.getApplication()).getRegisteredReceivers().stream()
-				.filter(wrapper -> wrapper.broadcastReceiver instanceof BookView$BookViewReceiver).count();
+				.filter(wrapper -> wrapper.broadcastReceiver instanceof BookView.BookViewReceiver).count();
 	}
 }

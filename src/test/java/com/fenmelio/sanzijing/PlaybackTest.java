@@ -176,7 +176,7 @@ public class PlaybackTest {
 		// The stopped service lets go of the player controls and of the phone.
 		host.service.onDestroy();
 		assertTrue(shadowOf(RuntimeEnvironment.getApplication()).getRegisteredReceivers().stream()
-				.noneMatch(wrapper -> wrapper.broadcastReceiver instanceof BookService$BookServiceReceiver));
+				.noneMatch(wrapper -> wrapper.broadcastReceiver instanceof BookService.BookServiceReceiver));
 		shadowOf((TelephonyManager) main.getSystemService(Context.TELEPHONY_SERVICE))
 				.setCallState(TelephonyManager.CALL_STATE_RINGING);
 		assertEquals(1, host.service.playState);
