@@ -28,7 +28,7 @@ public final class Book {
 		this.context = context;
 		this.bookId = bookId;
 		
-		// One database is opened for both queries and closed by close2 at the end.
+		// One database is opened for both queries and closed by close at the end.
 		SqlExecutor executor = new BookDatabase(this.context);
 		Cursor cursor = executor.query("SELECT * FROM [Book] WHERE [BookID] = " + this.bookId);
 		// name stays null unless exactly one book row matches.
@@ -46,7 +46,7 @@ public final class Book {
 		}
 		cursor.close();
 		
-		executor.close2();
+		executor.close();
 	}
 	
 	// 获取书籍编号。
@@ -83,7 +83,7 @@ public final class Book {
 			}
 			cursor.close();
 			
-			executor.close2();
+			executor.close();
 		}
 		return pages;
 	}

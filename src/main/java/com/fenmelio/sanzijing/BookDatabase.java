@@ -138,7 +138,7 @@ public final class BookDatabase implements SqlExecutor {
 	// 获取数据库对象。
 	private SQLiteDatabase getDatabase() {
 		if (database == null) {
-			// Opened once and reused by this instance until close2.
+			// Opened once and reused by this instance until close.
 			database = SQLiteDatabase.openDatabase(getDbPath(), null, SQLiteDatabase.OPEN_READWRITE);
 		}
 		return database;
@@ -165,8 +165,8 @@ public final class BookDatabase implements SqlExecutor {
 	}
 	// 关闭数据库。
 	@Override
-	public final void close2(){
-		// close2 goes through getDatabase, so on an unopened instance it opens the file just to
+	public final void close() {
+		// close goes through getDatabase, so on an unopened instance it opens the file just to
 		// close it.
 		getDatabase().close();
 	}

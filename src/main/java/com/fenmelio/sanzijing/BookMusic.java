@@ -37,7 +37,7 @@ public final class BookMusic {
 		cursor.close();
 		
 		// Each instance opens and closes its own database during construction.
-		executor.close2();
+		executor.close();
 	}
 	
 	// 获取背景音乐名称。

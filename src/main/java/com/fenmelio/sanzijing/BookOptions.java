@@ -26,7 +26,7 @@ public final class BookOptions {
 			result = cursor.getString(cursor.getColumnIndex("CurrentValue")).trim();
 		}
 		cursor.close();
-		executor.close2();
+		executor.close();
 		
 		return result;
     }
@@ -54,7 +54,7 @@ public final class BookOptions {
     		// not fail.
     		String sql = "UPDATE [BookOptions] SET [CurrentValue] = '" + index + "' WHERE [OptionID] = 'Index'";
     		executor.execute(sql);
-    		executor.close2();
+    		executor.close();
     		isSuccess = true;
     	} catch(Exception e) {
     	}
@@ -73,7 +73,7 @@ public final class BookOptions {
     		SqlExecutor executor = new BookDatabase(context);
     		String sql = "UPDATE [BookOptions] SET [CurrentValue] = '" + index + "' WHERE [OptionID] = 'StartIndex'";
     		executor.execute(sql);
-    		executor.close2();
+    		executor.close();
     		isSuccess = true;
     	} catch(Exception e) {
     	}
@@ -92,7 +92,7 @@ public final class BookOptions {
     		SqlExecutor executor = new BookDatabase(context);
     		String sql = "UPDATE [BookOptions] SET [CurrentValue] = '" + index + "' WHERE [OptionID] = 'EndIndex'";
     		executor.execute(sql);
-    		executor.close2();
+    		executor.close();
     		isSuccess = true;
     	} catch(Exception e) {
     	}
@@ -114,7 +114,7 @@ public final class BookOptions {
     		// getMusicVolume.
     		String sql = "UPDATE [BookOptions] SET [CurrentValue] = '" + volume + "' WHERE [OptionID] = 'MusicVolume'";
     		executor.execute(sql);
-    		executor.close2();
+    		executor.close();
     		isSuccess = true;
     	} catch(Exception e) {
     	}
@@ -133,7 +133,7 @@ public final class BookOptions {
     		SqlExecutor executor = new BookDatabase(context);
     		String sql = "UPDATE [BookOptions] SET [CurrentValue] = '" + volume + "' WHERE [OptionID] = 'AudioVolume'";
     		executor.execute(sql);
-    		executor.close2();
+    		executor.close();
     		isSuccess = true;
     	} catch(Exception e) {
     	}

@@ -53,7 +53,7 @@ public final class BookPage {
 		}
 		cursor.close();
 		
-		executor.close2();
+		executor.close();
 	}
 	
 	// 获取章节索引。

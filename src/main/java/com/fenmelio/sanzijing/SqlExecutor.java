@@ -8,7 +8,7 @@ public interface SqlExecutor {
 	Cursor query(String sql);
 	
 	// 关闭数据库。
-	void close2();
+	void close();
 	
 	// 执行SQL命令。
 	void execute(String sql);
