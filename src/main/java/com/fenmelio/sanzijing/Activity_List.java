@@ -42,11 +42,11 @@ public class Activity_List extends Activity {
 			viewHolder.listView.setAdapter(adapter);
 			viewHolder.listView.setOnGroupExpandListener(new GroupExpandListener(Activity_List.this));
 
-			viewHolder.buttonOne = (Button)findViewById(R.id.back_Button);
-			viewHolder.buttonOne.setOnClickListener(new BackClickListener(Activity_List.this));
+			viewHolder.backButton = (Button)findViewById(R.id.back_Button);
+			viewHolder.backButton.setOnClickListener(new BackClickListener(Activity_List.this));
 
-			viewHolder.buttonTwo = (Button)findViewById(R.id.options_Button);
-			viewHolder.buttonTwo.setOnClickListener(new OptionsClickListener2(Activity_List.this));
+			viewHolder.optionsButton = (Button)findViewById(R.id.options_Button);
+			viewHolder.optionsButton.setOnClickListener(new ListOptionsClickListener(Activity_List.this));
 
 			// 广播接收者
 			String receiverAction = getResources().getString(R.string.BookExpandableListViewReceiverAction);

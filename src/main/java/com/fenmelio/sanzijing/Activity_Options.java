@@ -55,13 +55,13 @@ public class Activity_Options extends Activity {
 			holder.closeButton = (Button)findViewById(R.id.back_Button);
 			holder.closeButton.setOnClickListener(new OptionsCloseListener(Activity_Options.this));
 			
-			holder.musicSeekBar = (SeekBar)findViewById(R.id.audioVolume_SeekBar);
-			holder.musicSeekBar.setProgress((int)(audioVolume * 100));
-			holder.musicSeekBar.setOnSeekBarChangeListener(new AudioVolumeListener(Activity_Options.this));
+			holder.audioSeekBar = (SeekBar)findViewById(R.id.audioVolume_SeekBar);
+			holder.audioSeekBar.setProgress((int)(audioVolume * 100));
+			holder.audioSeekBar.setOnSeekBarChangeListener(new AudioVolumeListener(Activity_Options.this));
 			
-			holder.audioSeekBar = (SeekBar)findViewById(R.id.musicVolume_SeekBar);
-			holder.audioSeekBar.setProgress((int)(musicVolume * 100));
-			holder.audioSeekBar.setOnSeekBarChangeListener(new MusicVolumeListener(Activity_Options.this));
+			holder.musicSeekBar = (SeekBar)findViewById(R.id.musicVolume_SeekBar);
+			holder.musicSeekBar.setProgress((int)(musicVolume * 100));
+			holder.musicSeekBar.setOnSeekBarChangeListener(new MusicVolumeListener(Activity_Options.this));
 		}catch(Exception e)
 		{
 			Log.d("测试","Activity_Options类异常：" + e.getMessage());

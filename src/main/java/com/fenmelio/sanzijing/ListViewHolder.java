@@ -16,7 +16,7 @@ final class ListViewHolder {
 
     LinearLayout contentLayout;
     ExpandableListView listView;
-    Button buttonOne;
-    Button buttonTwo;
+    Button backButton;
+    Button optionsButton;
 
 }

@@ -6,9 +6,9 @@ import android.view.View;
 /**
  * Opens the options screen on top of the list, leaving the list activity in the back stack.
  */
-final class OptionsClickListener2 implements View.OnClickListener {
+final class ListOptionsClickListener implements View.OnClickListener {
 
-	OptionsClickListener2(Activity_List activity) {
+	ListOptionsClickListener(Activity_List activity) {
 		this.activity = activity;
 	}
 
