@@ -112,7 +112,7 @@ final class BookListAdapter extends BaseExpandableListAdapter {
     public final View getGroupView(int groupPosition, boolean isExpanded, View convertView, ViewGroup parent) {
         GroupViewHolder holder = new GroupViewHolder(activity);
         View layout = LayoutInflater.from(context).inflate(R.layout.book_list_group, null);
-        BookPage pager = getBookList().getPages()[groupPosition];
+        BookPage page = getBookList().getPages()[groupPosition];
         // The loop marker shows only when both bounds are above 0 and differ, and the page lies in
         // the inclusive range. For example, with start 2 and end 5, page 2 shows the start icon,
         // pages 3 and 4 the mid icon, page 5 the end icon, and all other pages none. INVISIBLE
@@ -121,16 +121,16 @@ final class BookListAdapter extends BaseExpandableListAdapter {
 
         // 加入循环标记
         if (activity.loopStartIndex > 0 && activity.loopEndIndex > 0 && activity.loopStartIndex != activity.loopEndIndex
-                && pager.getIndex() >= activity.loopStartIndex && pager.getIndex() <= activity.loopEndIndex) {
+                && page.getIndex() >= activity.loopStartIndex && page.getIndex() <= activity.loopEndIndex) {
             holder.loopView.setVisibility(View.VISIBLE);
-            if (pager.getIndex() == activity.loopStartIndex) {
+            if (page.getIndex() == activity.loopStartIndex) {
                 holder.loopView.setBackgroundResource(R.drawable.loop_start);
             }
-            if (pager.getIndex() == activity.loopEndIndex) {
+            if (page.getIndex() == activity.loopEndIndex) {
                 holder.loopView.setBackgroundResource(R.drawable.loop_end);
             }
-            if (pager.getIndex() > activity.loopStartIndex
-                    && pager.getIndex() < activity.loopEndIndex) {
+            if (page.getIndex() > activity.loopStartIndex
+                    && page.getIndex() < activity.loopEndIndex) {
                 holder.loopView.setBackgroundResource(R.drawable.loop_mid);
             }
         } else {
@@ -138,7 +138,7 @@ final class BookListAdapter extends BaseExpandableListAdapter {
         }
 
         // 加载正在播放的标记
-        if (pager.getIndex() == activity.currentIndex) {
+        if (page.getIndex() == activity.currentIndex) {
             // Highlights the row of the page now playing.
             layout.setBackgroundResource(R.color.PlayGroupItemBackColor);
         }
@@ -146,13 +146,13 @@ final class BookListAdapter extends BaseExpandableListAdapter {
         holder.iconView = (ImageView) layout.findViewById(R.id.icon_ImageView);
         holder.titleView = (TextView) layout.findViewById(R.id.title_TextView);
         holder.playButton = (Button) layout.findViewById(R.id.play_Button);
-        holder.iconView.setImageDrawable(pager.getIcon());
-        holder.titleView.setText(pager.getTitle());
+        holder.iconView.setImageDrawable(page.getIcon());
+        holder.titleView.setText(page.getTitle());
         // A focusable button inside a list row takes over the row's clicks. Keeping it unfocusable
         // lets a tap on the row still expand the group while the button gets its own clicks.
         holder.playButton.setFocusable(false);
         holder.playButton.setClickable(true);
-        holder.playButton.setOnClickListener(new PlayClickListener(this, pager));
+        holder.playButton.setOnClickListener(new PlayClickListener(this, page));
         return layout;
     }
 

@@ -63,9 +63,9 @@ public class BookView extends RelativeLayout {
 		
 		try{
 			// 广播接收者
-			String ReceiverAction = getResources().getString(R.string.BookMediaViewReceiverAction);
+			String receiverAction = getResources().getString(R.string.BookMediaViewReceiverAction);
 			receiver = new BookViewReceiver(this);
-			IntentFilter filter = new IntentFilter(ReceiverAction);
+			IntentFilter filter = new IntentFilter(receiverAction);
 			ContextWrapper contextWrapper = new ContextWrapper(getContext());
 			contextWrapper.registerReceiver(receiver, filter);
 		

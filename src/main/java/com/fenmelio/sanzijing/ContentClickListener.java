@@ -5,19 +5,19 @@ import android.view.View;
 final class ContentClickListener implements View.OnClickListener {
 	ContentClickListener(BookListAdapter adapter, BookPage page) {
 		this.adapter = adapter;
-		track = page;
+		this.page = page;
 	}
 
     final BookListAdapter adapter;
 
-    private final BookPage track;
+    private final BookPage page;
 
     /**
      * Shows the text of the page this row belongs to.
      */
     @Override
     public final void onClick(View v) {
-		adapter.activity.showContent(track.getIndex());
+		adapter.activity.showContent(page.getIndex());
     }
 
 }

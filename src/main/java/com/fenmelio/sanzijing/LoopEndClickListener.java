@@ -6,12 +6,12 @@ import android.view.View;
 final class LoopEndClickListener implements View.OnClickListener {
 	LoopEndClickListener(BookListAdapter adapter, BookPage page) {
 		this.adapter = adapter;
-		track = page;
+		this.page = page;
 	}
 
     final BookListAdapter adapter;
 
-    private final BookPage track;
+    private final BookPage page;
 
     /**
      * Sends control code 8 with this page as the loop end. It does so only for pages at or after
@@ -19,12 +19,12 @@ final class LoopEndClickListener implements View.OnClickListener {
      */
     @Override
     public final void onClick(View v) {
-        if (track.getIndex() >= adapter.activity.currentIndex) {
-            String BookMediaServiceReceiverAction = adapter.activity
+        if (page.getIndex() >= adapter.activity.currentIndex) {
+            String action = adapter.activity
                     .getResources().getString(R.string.BookMediaServiceReceiverAction);
-            Intent intent = new Intent(BookMediaServiceReceiverAction);
+            Intent intent = new Intent(action);
             intent.putExtra("Control", 8);
-            intent.putExtra("EndIndex", track.getIndex());
+            intent.putExtra("EndIndex", page.getIndex());
             adapter.activity.sendBroadcast(intent);
         }
     }

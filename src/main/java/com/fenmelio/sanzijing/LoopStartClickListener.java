@@ -6,12 +6,12 @@ import android.view.View;
 final class LoopStartClickListener implements View.OnClickListener {
 	LoopStartClickListener(BookListAdapter adapter, BookPage page) {
 		this.adapter = adapter;
-		track = page;
+		this.page = page;
 	}
 
     final BookListAdapter adapter;
 
-    private final BookPage track;
+    private final BookPage page;
 
     /**
      * Sends control code 7 with this page as the loop start. It does so only for pages at or
@@ -19,12 +19,12 @@ final class LoopStartClickListener implements View.OnClickListener {
      */
     @Override
     public final void onClick(View v) {
-        if (track.getIndex() <= adapter.activity.currentIndex) {
-            String BookMediaServiceReceiverAction = adapter.activity
+        if (page.getIndex() <= adapter.activity.currentIndex) {
+            String action = adapter.activity
                     .getResources().getString(R.string.BookMediaServiceReceiverAction);
-            Intent intent = new Intent(BookMediaServiceReceiverAction);
+            Intent intent = new Intent(action);
             intent.putExtra("Control", 7);
-            intent.putExtra("StartIndex", track.getIndex());
+            intent.putExtra("StartIndex", page.getIndex());
             adapter.activity.sendBroadcast(intent);
         }
     }

@@ -6,12 +6,12 @@ import android.view.View;
 final class PlayClickListener implements View.OnClickListener {
 	PlayClickListener(BookListAdapter adapter, BookPage page) {
 		this.adapter = adapter;
-		track = page;
+		this.page = page;
 	}
 
     final BookListAdapter adapter;
 
-    private final BookPage track;
+    private final BookPage page;
 
     /**
      * Broadcasts control code 1 with this page's index to play it. Any failure is rethrown
@@ -20,11 +20,11 @@ final class PlayClickListener implements View.OnClickListener {
     @Override
     public final void onClick(View v) {
         try {
-            String BookMediaServiceReceiverAction = adapter.activity
+            String action = adapter.activity
                     .getResources().getString(R.string.BookMediaServiceReceiverAction);
-            Intent intent = new Intent(BookMediaServiceReceiverAction);
+            Intent intent = new Intent(action);
             intent.putExtra("Control", 1);
-            intent.putExtra("Index", track.getIndex());
+            intent.putExtra("Index", page.getIndex());
             adapter.activity.sendBroadcast(intent);
         } catch (Exception e) {
             throw new RuntimeException(e.getMessage());
