@@ -99,7 +99,7 @@ public class Activity_Main extends Activity {
 	}
 
 	/** 退出 */
-	final void retry() {
+	final void exit() {
 		exitApp(this);
 	}
 

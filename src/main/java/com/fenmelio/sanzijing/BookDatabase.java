@@ -34,13 +34,13 @@ public final class BookDatabase implements SqlExecutor {
 			// versionCode is the stamp. A missing stamp or a changed value replaces the database
 			// copy.
 			PackageInfo info = this.context.getPackageManager().getPackageInfo(this.context.getPackageName(), 0);
-			String curVersionName = info.versionCode + "";
-			curVersionName = curVersionName.trim();
-			String prevVersionName = this.readVersion();
-			if (prevVersionName != null) {
-				prevVersionName = prevVersionName.trim();
+			String curVersionCode = info.versionCode + "";
+			curVersionCode = curVersionCode.trim();
+			String prevVersionCode = this.readVersion();
+			if (prevVersionCode != null) {
+				prevVersionCode = prevVersionCode.trim();
 			}
-			if (prevVersionName == null || !curVersionName.equals(prevVersionName)) {
+			if (prevVersionCode == null || !curVersionCode.equals(prevVersionCode)) {
 				String currentPath = this.getDbDir()+"/"+dbName;
 				File f1 = new File(currentPath);
 				// The old file is deleted first because copyAsset skips the copy when the target
@@ -56,14 +56,14 @@ public final class BookDatabase implements SqlExecutor {
 					// and the next construction copies again.
 					FileOutputStream fos = this.context.openFileOutput(versionFile, Context.MODE_PRIVATE);
 					PrintStream ps = new PrintStream(fos);
-					ps.println(curVersionName);
+					ps.println(curVersionCode);
 					ps.close();
 				} catch (Exception e) {
 					// If the stamp write fails, the error is only printed and a later construction
 					// repeats the copy.
 					e.printStackTrace();
 				}
-				Log.d("测试", "老版本="+prevVersionName+" "+"新版本="+curVersionName+" "+"升级完成！");
+				Log.d("测试", "老版本="+prevVersionCode+" "+"新版本="+curVersionCode+" "+"升级完成！");
 			}
 		} catch (Exception e) {
 			// Any failure here, such as a missing package or asset, becomes a RuntimeException.

@@ -33,7 +33,7 @@ public class BookService extends Service {
 	Book bookLoader = null;
 	
 	int playState = 0;
-	boolean started = false;
+	boolean pausedByCall = false;
 	
 	void setAudioVolume(float value) {
 		audioPlayer.setVolume(value, value);

@@ -17,25 +17,25 @@ final class CallStateListener extends PhoneStateListener {
 	public final void onCallStateChanged(int state, String incomingNumber) {
 		switch (state) {
 			case TelephonyManager.CALL_STATE_IDLE:
-				// Resumes only if this listener did the pausing (started is true) and the state is
+				// Resumes only if this listener did the pausing (pausedByCall is true) and the state is
 				// still 2.
-				if (service.started && service.playState == 2) {
+				if (service.pausedByCall && service.playState == 2) {
 					service.audioPlayer.start();
 					service.musicPlayer.start();
 					service.playState = 1;
-					service.started = false;
+					service.pausedByCall = false;
 				}
 				break;
 			case TelephonyManager.CALL_STATE_OFFHOOK:
 				break;
 			case TelephonyManager.CALL_STATE_RINGING:
-				// Pauses only from state 1 and sets started so that idle resumes playback.
+				// Pauses only from state 1 and sets pausedByCall so that idle resumes playback.
 				// Off-hook changes nothing.
 				if (service.playState == 1) {
 					service.audioPlayer.pause();
 					service.musicPlayer.pause();
 					service.playState = 2;
-					service.started = true;
+					service.pausedByCall = true;
 				}
 				break;
 			default:

@@ -10,11 +10,11 @@ final class RetryClickListener implements DialogInterface.OnClickListener {
     final Activity_Main activity;
 
     /**
-     * Dialog button that calls Activity_Main.retry().
+     * Dialog button that calls Activity_Main.exit().
      */
     @Override
     public final void onClick(DialogInterface arg0, int arg1) {
-		activity.retry();
+		activity.exit();
     }
 
 }
