@@ -27,8 +27,7 @@ public class BookNotification extends Service {
 	/** 取消通知 */
 	public static void cancelNotification() {
 		
-		String ns = Context.NOTIFICATION_SERVICE;
-		NotificationManager mNotificationManager = (NotificationManager)context.getSystemService(ns);
+		NotificationManager mNotificationManager = (NotificationManager)context.getSystemService(Context.NOTIFICATION_SERVICE);
 		mNotificationManager.cancel(7537696);
 	}
 	
@@ -70,33 +69,8 @@ public class BookNotification extends Service {
 		public void onReceive(Context context, Intent intent) {
 			
 			// 获得参数	
-			int i = intent.getIntExtra("Index", 1);
-			int s = intent.getIntExtra("PlayState", 0);
-			service.index = i;
-			service.playState = s;
-			
-			// 获取和设置当前的值
-			Book book = new Book(BookNotification.context, BookNotification.getBookId());
-			BookPage page = new BookPage(BookNotification.context, BookNotification.getBookId(), service.index);				
-			String playStateText = "";
-			
-			switch(service.playState) {
-				case 0:
-					playStateText = "";
-					break;
-				case 1:
-					playStateText = "播放";
-					break;
-				case 2:
-					playStateText = "暂停播放";
-					break;
-			}	
-			
-			// 通知标题文本
-			String titleText = playStateText + page.getTitle();
-			
-			book.getName();
-			page.getTitle();
+			service.index = intent.getIntExtra("Index", 1);
+			service.playState = intent.getIntExtra("PlayState", 0);
 			
 			Intent notificationIntent = new Intent(BookNotification.context, BookNotification.context.getClass());
 			notificationIntent.setAction(Intent.ACTION_MAIN);    
@@ -135,8 +109,7 @@ public class BookNotification extends Service {
 			notification.contentIntent = pendingIntent;
 			
 			//通知在系统状态栏里显示
-			String ns = Context.NOTIFICATION_SERVICE;
-			NotificationManager mNotificationManager = (NotificationManager)BookNotification.context.getSystemService(ns);
+			NotificationManager mNotificationManager = (NotificationManager)BookNotification.context.getSystemService(Context.NOTIFICATION_SERVICE);
 			mNotificationManager.notify(7537696, notification);
 		}
 	}
