@@ -47,7 +47,6 @@ public final class BookDatabase implements SqlExecutor {
 				// exists.
 				if (f1.exists()) {
 					f1.delete();
-					f1 = new File(currentPath);
 				}
 				this.copyAsset(currentPath);
 

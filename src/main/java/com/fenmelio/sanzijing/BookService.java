@@ -240,12 +240,11 @@ public class BookService extends Service {
 		@Override
 		public void onReceive(Context context, Intent intent) {
 			// 获得参数	
-			int i = intent.getIntExtra("Control", 0);
+			int control = intent.getIntExtra("Control", 0);
 			
-			switch(i) {
+			switch(control) {
 				case 1: //开始播放
-					int playIndex = intent.getIntExtra("Index", 0);		
-					service.index = playIndex;
+					service.index = intent.getIntExtra("Index", 0);
 					
 					if ((service.index < service.startIndex) || (service.index > service.endIndex)) {
 						service.setStartIndex(service.index);
@@ -320,7 +319,7 @@ public class BookService extends Service {
 			service.sendStatus();
 			
 			// 通知广播
-			if ((i != 9) && (service.playState != 0)) {
+			if ((control != 9) && (service.playState != 0)) {
 				service.updateNotification();
 			}
 		}

@@ -2,7 +2,6 @@ package com.fenmelio.sanzijing;
 
 import android.content.BroadcastReceiver;
 import android.content.Context;
-import android.content.ContextWrapper;
 import android.content.Intent;
 import android.content.IntentFilter;
 import android.util.AttributeSet;
@@ -54,8 +53,7 @@ public class BookView extends RelativeLayout {
 		bookMediaServiceIntent.putExtra("Control", control);
 		bookMediaServiceIntent.putExtra("Index", bookIndex);
 		
-		ContextWrapper context = new ContextWrapper(getContext());
-		context.sendBroadcast(bookMediaServiceIntent);
+		getContext().sendBroadcast(bookMediaServiceIntent);
 	}
 		
 	public BookView(Context context, AttributeSet attrs) {
@@ -66,8 +64,7 @@ public class BookView extends RelativeLayout {
 			String receiverAction = getResources().getString(R.string.BookMediaViewReceiverAction);
 			receiver = new BookViewReceiver(this);
 			IntentFilter filter = new IntentFilter(receiverAction);
-			ContextWrapper contextWrapper = new ContextWrapper(getContext());
-			contextWrapper.registerReceiver(receiver, filter);
+			getContext().registerReceiver(receiver, filter);
 		
 			LayoutInflater mInflater = (LayoutInflater)context.getSystemService(Context.LAYOUT_INFLATER_SERVICE);
 		
@@ -106,7 +103,7 @@ public class BookView extends RelativeLayout {
 	
 	@Override
 	protected void onDetachedFromWindow() {
-		new ContextWrapper(getContext()).unregisterReceiver(receiver);
+		getContext().unregisterReceiver(receiver);
 		super.onDetachedFromWindow();
 	}
 	
@@ -130,11 +127,8 @@ public class BookView extends RelativeLayout {
 		public void onReceive(Context context, Intent intent) {
 			
 			// 获得参数	
-			int index = intent.getIntExtra("Index", 1);
-			int ps = intent.getIntExtra("PlayState", 0);
-			
-			view.showBook(index);
-			view.playState = ps;
+			view.showBook(intent.getIntExtra("Index", 1));
+			view.playState = intent.getIntExtra("PlayState", 0);
 			
 			// 更新播放按钮
 			switch(view.playState) {
